@@ -71,6 +71,10 @@ void place(int x1, int x2, int x3, int x4) {
 	game.x4 = x4;
 }
 
+int lead() {
+	return Math.max(Math.max(game.x1, game.x2), Math.max(game.x3, game.x4));
+}
+
 int finish() {
 	return game.size().width - game.bug.getWidth(game);
 }
@@ -100,12 +104,11 @@ void chosenFavouriteAndStakeSettleTheRace() throws InterruptedException {
 @Test
 void raceRunsToTheFinishAndSettlesTheStake() throws InterruptedException {
 	race();
-	int[] x = {game.x1, game.x2, game.x3, game.x4};
-	int lead = Math.max(Math.max(x[0], x[1]), Math.max(x[2], x[3]));
+	int lead = lead();
 	assertTrue(lead >= finish());
 	int leaders = 0;
-	for (int position : x) if (position == lead) leaders++;
-	int expected = leaders > 1 ? 1000 : x[0] == lead ? 1005 : 995;
+	for (int position : new int[] {game.x1, game.x2, game.x3, game.x4}) if (position == lead) leaders++;
+	int expected = leaders > 1 ? 1000 : game.x1 == lead ? 1005 : 995;
 	assertEquals(expected, game.credit);
 	assertEquals("Credit   " + expected + "$", game.creditLabel.getText());
 	assertTrue(game.newTourButton.isEnabled());
@@ -120,7 +123,7 @@ void newTourPutsTheBugsBackAndAllowsASecondRace() throws InterruptedException {
 	assertEquals(0, game.x1 + game.x2 + game.x3 + game.x4);
 	assertTrue(game.startButton.isEnabled());
 	race();
-	assertTrue(Math.max(Math.max(game.x1, game.x2), Math.max(game.x3, game.x4)) >= finish());
+	assertTrue(lead() >= finish());
 }
 
 @Test
