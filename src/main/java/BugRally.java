@@ -136,7 +136,8 @@ public void start() {
   
 public void stop() {
   if(thread!=null) {
-    thread.stop();}
+    thread.stop();
+    thread=null;}
 }
   
 public void run() {
@@ -155,7 +156,7 @@ public void run() {
     }
 }  
 
-public void paint(Graphics g) {
+public synchronized void paint(Graphics g) {
   // checkAll(true) also starts loading any tracked image that has not begun loading.
   if(mt.checkAll(true)) {
 		offG.setColor(new Color(0,140,0));
@@ -209,13 +210,15 @@ public void go() {
 	    if(x2<this.size().width-bug.getWidth(this)) x2+=st2;
 	    if(x3<this.size().width-bug.getWidth(this)) x3+=st3;
 	    if(x4<this.size().width-bug.getWidth(this)) x4+=st4;
-	    // The whole buffer is wiped each tick, and paint redraws track, labels and bugs on top.
-	    offG.clearRect(0,0,this.size().width,this.size().height);
+	    // The whole buffer is wiped each tick, and paint redraws track, labels and bugs on top. Both
+	    // hold the applet's lock, so paint never shows a half-cleared buffer.
+	    synchronized(this) {offG.clearRect(0,0,this.size().width,this.size().height);}
 	    repaint();
 	}
 	// This is cleared before suspending so the resumed loop does not start another race until
 	// Start sets check again.
 	check=0;
+    synchronized(this) {
     offG.setFont(bigfont);
     fm=offG.getFontMetrics(bigfont);
     // The comparisons are strict, so a block runs only for a bug strictly ahead of all three
@@ -257,6 +260,7 @@ public void go() {
        	} else {
        		credit=credit-cred;
        	}
+    }
     }
     repaint();
     ac.stop();

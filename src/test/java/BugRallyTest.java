@@ -156,11 +156,15 @@ void homeButtonAsksTheHostToShowTheStudioPage() {
 }
 
 @Test
-void stopEndsTheRaceThread() throws InterruptedException {
+void stopEndsTheRaceThreadAndStartRunsRacesAgain() throws InterruptedException {
 	click(game.startButton);
 	await("the bugs move", () -> game.x1 + game.x2 + game.x3 + game.x4 > 0);
+	Thread stopped = game.thread;
 	game.stop();
-	game.thread.join(5000);
-	assertFalse(game.thread.isAlive());
+	stopped.join(5000);
+	assertFalse(stopped.isAlive());
+	game.start();
+	race();
+	assertTrue(lead() >= finish());
 }
 }
