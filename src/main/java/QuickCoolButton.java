@@ -168,15 +168,15 @@ public class QuickCoolButton extends Canvas
 	   // The size is re-measured on every paint, so it follows the current font and secondlabel.
 	   int x = measureMe().width;
 	   int y = measureMe().height;
-	   int ascent = g.getFontMetrics().getHeight() + 
+	   int textHeight = g.getFontMetrics().getHeight() + 
 					g.getFontMetrics().getLeading();
-	   int escent = g.getFontMetrics().stringWidth(firstlabel);
-	   // zscent is half the spare height. With y 35 and a text height of 17, zscent is 9 and the
-	   // baseline lands at 35-9-4 = 22.
-	   int zscent = (y - ascent) / 2;
-	   int yLabel = y - zscent - 4;
+	   int labelWidth = g.getFontMetrics().stringWidth(firstlabel);
+	   // verticalMargin is half the spare height. With y 35 and a text height of 17, verticalMargin
+	   // is 9 and the baseline lands at 35-9-4 = 22.
+	   int verticalMargin = (y - textHeight) / 2;
+	   int yLabel = y - verticalMargin - 4;
 	   // Centred horizontally, then shifted 2 pixels right.
-	   int xLabel = (x - escent) / 2 + 2;
+	   int xLabel = (x - labelWidth) / 2 + 2;
 	   g.clearRect(0, 0, x - 1, y - 1);
 	   g.setColor(Color.gray);
 	   g.setColor(Color.white);
@@ -191,12 +191,12 @@ public class QuickCoolButton extends Canvas
 	   g.setFont(fnt);
 	   int x = measureMe().width;
 	   int y = measureMe().height;
-	   int ascent = g.getFontMetrics().getHeight() + 
+	   int textHeight = g.getFontMetrics().getHeight() + 
 					g.getFontMetrics().getLeading();
-	   int escent = g.getFontMetrics().stringWidth(firstlabel);
-	   int zscent = (y - ascent) / 2;
-	   int yLabel = y - zscent - 4;
-	   int xLabel = (x - escent) / 2 + 2;
+	   int labelWidth = g.getFontMetrics().stringWidth(firstlabel);
+	   int verticalMargin = (y - textHeight) / 2;
+	   int yLabel = y - verticalMargin - 4;
+	   int xLabel = (x - labelWidth) / 2 + 2;
 	   g.clearRect(0, 0, x - 1, y - 1);
 	   g.setColor(Color.gray);
 	   g.drawLine(0, 0, 0, y - 1); //Top left
@@ -223,12 +223,12 @@ public class QuickCoolButton extends Canvas
 	   g.setFont(fnt);
 	   int x = measureMe().width;
 	   int y = measureMe().height;
-	   int ascent = g.getFontMetrics().getHeight() + 
+	   int textHeight = g.getFontMetrics().getHeight() + 
 					g.getFontMetrics().getLeading();
-	   int escent = g.getFontMetrics().stringWidth(firstlabel);
-	   int zscent = (y - ascent) / 2;
-	   int yLabel = y - zscent - 4;
-	   int xLabel = (x - escent) / 2 + 2;
+	   int labelWidth = g.getFontMetrics().stringWidth(firstlabel);
+	   int verticalMargin = (y - textHeight) / 2;
+	   int yLabel = y - verticalMargin - 4;
+	   int xLabel = (x - labelWidth) / 2 + 2;
 	   g.setColor(Color.black);
 	   g.drawLine(0, y, x - 1, y);//Bottom right black line (shadow)
 	   g.drawLine(1, y-1, x-2, y-1);
@@ -255,12 +255,12 @@ public class QuickCoolButton extends Canvas
 	   g.setFont(fnt);
 	   int x = measureMe().width;
 	   int y = measureMe().height;
-	   int ascent = g.getFontMetrics().getHeight() + 
+	   int textHeight = g.getFontMetrics().getHeight() + 
 					g.getFontMetrics().getLeading();
-	   int escent = g.getFontMetrics().stringWidth(firstlabel);
-	   int zscent = (y - ascent) / 2;
-	   int yLabel = y - zscent - 4;
-	   int xLabel = (x - escent) / 2 + 2;
+	   int labelWidth = g.getFontMetrics().stringWidth(firstlabel);
+	   int verticalMargin = (y - textHeight) / 2;
+	   int yLabel = y - verticalMargin - 4;
+	   int xLabel = (x - labelWidth) / 2 + 2;
 	   g.clearRect(0, 0, x - 1, y - 1);
 	   g.setColor(Color.darkGray);//This draws the bevel
 	   g.drawLine(0, 0, x - 1, 0);
