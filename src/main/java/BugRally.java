@@ -291,8 +291,7 @@ public boolean action(Event e,Object arg) {
   // This matches the label that homeButton posts as the action argument.
   if(arg=="Example Studio Home") {
 	try {
-	  URL uRL = new URL("http://www.example-studio.example");
-	  getAppletContext().showDocument(uRL,"_blank");
+	  getAppletContext().showDocument(new URL("http://www.example-studio.example"),"_blank");
 	} catch (MalformedURLException murle) {}
   }
   return true;
