@@ -20,7 +20,7 @@ public class BugRally extends Applet implements Runnable,ItemListener {
 	
 Image offI,bug,cozmoImg,ajaxImg,babyImg,dreamImg;
 Graphics offG;
-int x1,x2,x3,x4,check,st1,st2,st3,st4,credit,cred;
+int x1,x2,x3,x4,check,st1,st2,st3,st4,credit,bet;
 Thread thread;
 String win;
 Font bigfont;
@@ -121,7 +121,7 @@ public void init() {
 	creditLabel.setBounds((this.size().width-130)/2,this.size().height-23,130,20);
 	this.add(creditLabel);
 	win="Cozmo";
-	cred=5;
+	bet=5;
 	homeButton=new QuickCoolButton("Example Studio Home", "Example Studio Home", "Dialog", 14, Color.blue);
 	homeButton.setBounds(this.size().width-130,this.size().height-37,128,35);
 	this.add(homeButton);
@@ -227,38 +227,38 @@ public void go() {
     	offG.setColor(Color.yellow);
     	offG.drawString("Winner is Cozmo",(this.size().width-fm.stringWidth("Winner is Cozmo"))/2,220);
     	if(rgroup.getSelectedCheckbox()==cozmoBox) {
-    		// cred is the stake from the bet boxes. A win adds it and a loss subtracts the same
+    		// bet is the stake from the bet boxes. A win adds it and a loss subtracts the same
     		// amount, so 1000 with a lost 20$ bet becomes 980.
-    		credit=credit+cred;
+    		credit=credit+bet;
     	} else {
-    		credit=credit-cred;
+    		credit=credit-bet;
     	}
     }
     if(x2>x1&&x2>x3&&x2>x4) {
     	offG.setColor(Color.yellow);
        	offG.drawString("Winner is Ajax",(this.size().width-fm.stringWidth("Winner is Ajax"))/2,220);
        	if(rgroup.getSelectedCheckbox()==ajaxBox) {
-       		credit=credit+cred;
+       		credit=credit+bet;
        	} else {
-       		credit=credit-cred;
+       		credit=credit-bet;
        	}
     }
     if(x3>x1&&x3>x2&&x3>x4) {
     	offG.setColor(Color.yellow);
        	offG.drawString("Winner is Baby Girl",(this.size().width-fm.stringWidth("Winner is Baby Girl"))/2,220);
        	if(rgroup.getSelectedCheckbox()==babyBox) {
-       		credit=credit+cred;
+       		credit=credit+bet;
        	} else {
-       		credit=credit-cred;
+       		credit=credit-bet;
        	}
     }
     if(x4>x1&&x4>x2&&x4>x3) {
     	offG.setColor(Color.yellow);
        	offG.drawString("Winner is Dream Dancer",(this.size().width-fm.stringWidth("Winner is Dream Dancer"))/2,220);
        	if(rgroup.getSelectedCheckbox()==dreamBox) {
-       		credit=credit+cred;
+       		credit=credit+bet;
        	} else {
-       		credit=credit-cred;
+       		credit=credit-bet;
        	}
     }
     }
@@ -306,10 +306,10 @@ public void itemStateChanged(ItemEvent ie) {
   	if(ajaxBox.getState()) win="Ajax";
   	if(babyBox.getState()) win="Baby Girl";
   	if(dreamBox.getState()) win="Dream Dancer";
-	if(bet5Box.getState()) cred=5;
-  	if(bet10Box.getState()) cred=10;
-	if(bet20Box.getState()) cred=20;
-  	if(bet50Box.getState()) cred=50;
+	if(bet5Box.getState()) bet=5;
+  	if(bet10Box.getState()) bet=10;
+	if(bet20Box.getState()) bet=20;
+  	if(bet50Box.getState()) bet=50;
 }
 
 }
