@@ -20,7 +20,7 @@ public class BugRally extends Applet implements Runnable,ItemListener {
 	
 Image offI,bug,cozmoImg,ajaxImg,babyImg,dreamImg;
 Graphics offG;
-int x1,x2,x3,x4,check,st1,st2,st3,st4,credit,bet;
+int x1,x2,x3,x4,startPressed,st1,st2,st3,st4,credit,bet;
 Thread thread;
 String win;
 Font bigfont;
@@ -142,9 +142,9 @@ public void stop() {
   
 public void run() {
 	for(;;) {
-    // check is set to 1 by the Start button. The race then runs on this thread, not on the event
-    // thread.
-    if(check==1) {
+    // startPressed is set to 1 by the Start button. The race then runs on this thread, not on the
+    // event thread.
+    if(startPressed==1) {
     	newTourButton.enable(false);
     	go();
     	}
@@ -216,8 +216,8 @@ public void go() {
 	    repaint();
 	}
 	// This is cleared before suspending so the resumed loop does not start another race until
-	// Start sets check again.
-	check=0;
+	// Start sets startPressed again.
+	startPressed=0;
     synchronized(this) {
     offG.setFont(bigfont);
     fm=offG.getFontMetrics(bigfont);
@@ -268,20 +268,20 @@ public void go() {
     creditLabel.setText("Credit   "+credit+"$");
     ac2.play();
     // The race thread suspends itself here. "New tour" resumes it, go returns, and run goes back
-    // to polling check.
+    // to polling startPressed.
     thread.suspend();
 }
 
 public boolean action(Event e,Object arg) {
   if(arg=="Start") {
   	startButton.enable(false);
-	check=1;
+	startPressed=1;
   } 
   if(arg=="New tour") {
     // This resumes the thread suspended at the end of go, and puts all bugs back at x 0.
     thread.resume();
     startButton.enable(true);
-  	check=0;
+  	startPressed=0;
   	x1=0;
   	x2=0;
   	x3=0;
